@@ -1,0 +1,68 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import java.net.CookieManager;
+
+import loggiostv.appcom.R;
+
+import nemosofts.streambox.activity.RadioActivity;
+
+/**
+ * One click handler per button; kind selects the action: 0 closes the screen, 1 toggles play or
+ * pause, 2 moves to one station, and any other value moves to the other.
+ */
+public final class RadioClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RadioActivity activity;
+
+    public RadioClickListener(RadioActivity radioActivity, int i) {
+        this.kind = i;
+        this.activity = radioActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.kind){
+            case 0 :
+                RadioActivity radioActivity = this.activity;
+                // The static cookie manager is read but never used in any branch.
+                CookieManager cookieManager = RadioActivity.cookieManager;
+                radioActivity.finish();
+                break;
+            case 1 :
+                radioActivity = this.activity;
+
+                cookieManager = RadioActivity.cookieManager;
+
+                // An empty station list shows an error instead of starting playback, so play and
+                // pause are never called without a station.
+                if (uh.SharedState.radioList.isEmpty()) {
+                    Toast.makeText(radioActivity,radioActivity.getString(R.string.error_no_radio_selected), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Only Boolean.TRUE counts as playing; both null and false lead to playRadio.
+                    if (Boolean.TRUE.equals(uh.SharedState.isRadioPlaying)) {
+                        radioActivity.pauseRadio();
+                    } else {
+                        radioActivity.playRadio();
+                    }
+                }
+                break;
+            case 2 :
+                radioActivity = this.activity;
+                cookieManager = RadioActivity.cookieManager;
+                radioActivity.changeStation(true);
+
+                break;
+            default:
+                radioActivity = this.activity;
+                cookieManager = RadioActivity.cookieManager;
+
+                radioActivity.changeStation(false);
+
+                break;
+        }
+    }
+}
