@@ -1,0 +1,7 @@
+package ai;
+
+import java.util.Random;
+
+public final class Utils {
+    public static Random random = new Random();
+}

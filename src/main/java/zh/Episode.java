@@ -1,0 +1,7 @@
+package zh;
+
+public class Episode {
+    public String id;
+    public String title;
+    public String url;
+}

@@ -1,0 +1,6 @@
+package zh;
+
+public class Radio {
+    public String name;
+    public String url;
+}

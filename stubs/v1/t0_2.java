@@ -1,0 +1,5 @@
+// Stand-in for the media player library.
+package v1;
+
+public class t0_2 {
+}
