@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import java.util.List;
-import java.util.Random;
 
 import loggiostv.appcom.R;
 
@@ -186,8 +185,6 @@ public final class PlayerEventListener implements v1.s0_2 {
                             }
                             return;
                         } catch (Exception exception) {
-                            Random random = ai.Utils.random;
-
                             return;
                         }
                     }
@@ -227,9 +224,6 @@ public final class PlayerEventListener implements v1.s0_2 {
                         surfaceView.setVisibility(View.VISIBLE);
                     }
                 } else if (i == 4) {
-                    // This assignment overwrites the state parameter, which is not read again
-                    // afterwards.
-                    i = LauncherActivity.launchMode;
                     if (!launcherActivity.isFinishing()) {
                         launcherActivity.continueLaunch();
                     }
@@ -305,9 +299,8 @@ public final class PlayerEventListener implements v1.s0_2 {
                     // retryCount runs from 1 to 5. Each error below 5 increments it and schedules
                     // a retry after 600 ms. At 5 the player stops and the count resets to 1, so a
                     // later session gets the full retry budget again.
-                    int i = exoActivity.retryCount;
-                    if (i < 5) {
-                        exoActivity.retryCount = i + 1;
+                    if (exoActivity.retryCount < 5) {
+                        exoActivity.retryCount++;
                         Toast.makeText(exoActivity,exoActivity.getString(R.string.playback_try_later), Toast.LENGTH_SHORT).show();
                         new Handler(Looper.getMainLooper()).postDelayed(new kc.DispatchRunnable(this,17), 600);
                     } else {
@@ -321,9 +314,8 @@ public final class PlayerEventListener implements v1.s0_2 {
             case 1:
                 ExoPlayerLiveActivity liveActivity = (ExoPlayerLiveActivity) this.target;
                 if (!liveActivity.isFinishing()){
-                    int i = liveActivity.retryCount;
-                    if (i < 5) {
-                        liveActivity.retryCount = i + 1;
+                    if (liveActivity.retryCount < 5) {
+                        liveActivity.retryCount++;
                         Toast.makeText(liveActivity,liveActivity.getString(R.string.playback_try_later), Toast.LENGTH_SHORT).show();
                         new Handler(Looper.getMainLooper()).postDelayed(new kc.DispatchRunnable(this,18), 600);
                     } else {
@@ -347,10 +339,7 @@ public final class PlayerEventListener implements v1.s0_2 {
                 return;
             case 2:
                 LauncherActivity launcherActivity = (LauncherActivity) this.target;
-
-                // The value read here is unused; the launcher simply continues on any player
-                // error.
-                int i = LauncherActivity.launchMode;
+                // The launcher simply continues on any player error.
                 if (!launcherActivity.isFinishing()) {
                     launcherActivity.continueLaunch();
                 }

@@ -3,8 +3,6 @@ package app.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import java.net.CookieManager;
-
 import loggiostv.appcom.R;
 
 import nemosofts.streambox.activity.RadioActivity;
@@ -27,40 +25,28 @@ public final class RadioClickListener implements View.OnClickListener {
 
         switch (this.kind){
             case 0 :
-                RadioActivity radioActivity = this.activity;
-                // The static cookie manager is read but never used in any branch.
-                CookieManager cookieManager = RadioActivity.cookieManager;
-                radioActivity.finish();
+                activity.finish();
                 break;
             case 1 :
-                radioActivity = this.activity;
-
-                cookieManager = RadioActivity.cookieManager;
-
                 // An empty station list shows an error instead of starting playback, so play and
                 // pause are never called without a station.
                 if (uh.SharedState.radioList.isEmpty()) {
-                    Toast.makeText(radioActivity,radioActivity.getString(R.string.error_no_radio_selected), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity,activity.getString(R.string.error_no_radio_selected), Toast.LENGTH_SHORT).show();
                 } else {
                     // Only Boolean.TRUE counts as playing; both null and false lead to playRadio.
                     if (Boolean.TRUE.equals(uh.SharedState.isRadioPlaying)) {
-                        radioActivity.pauseRadio();
+                        activity.pauseRadio();
                     } else {
-                        radioActivity.playRadio();
+                        activity.playRadio();
                     }
                 }
                 break;
             case 2 :
-                radioActivity = this.activity;
-                cookieManager = RadioActivity.cookieManager;
-                radioActivity.changeStation(true);
+                activity.changeStation(true);
 
                 break;
             default:
-                radioActivity = this.activity;
-                cookieManager = RadioActivity.cookieManager;
-
-                radioActivity.changeStation(false);
+                activity.changeStation(false);
 
                 break;
         }

@@ -11,7 +11,6 @@ import v1.ExoPlayer;
 
 /** The app's first screen: plays the intro clip, then closes. */
 public class LauncherActivity extends Activity {
-    public static int launchMode;
     public View videoLayout;
     public SurfaceView surfaceView;
     public ExoPlayer exoPlayer;

@@ -6,7 +6,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.net.CookieManager;
 import java.util.List;
 
 import app.listeners.RadioClickListener;
@@ -17,7 +16,6 @@ import zh.Radio;
 
 /** Plays the stations of SharedState.radioList, starting at the intent's "position". */
 public class RadioActivity extends Activity {
-    public static CookieManager cookieManager = new CookieManager();
     public ExoPlayer exoPlayer;
     public int position;
     private TextView stationName;

@@ -1,7 +1,0 @@
-package ai;
-
-import java.util.Random;
-
-public final class Utils {
-    public static Random random = new Random();
-}
