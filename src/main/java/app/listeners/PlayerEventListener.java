@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceView;
@@ -168,12 +167,12 @@ public final class PlayerEventListener implements v1.s0_2 {
                                     // Looks up the current episode from shared state; an
                                     // out-of-range episodePosition throws, and the catch below
                                     // absorbs that.
-                                    zh.Episode episode = (zh.Episode) uh.SharedState.episodeList.get(uh.SharedState.episodePosition);
+                                    zh.Episode episode = uh.SharedState.episodeList.get(uh.SharedState.episodePosition);
                                     activity.dbHelper.removeSeek("epi_seek", episode.id, episode.title);
 
                                     // Autoplay defaults to on when the preference has never been
                                     // stored.
-                                    if (((SharedPreferences) activity.spHelper.sharedPreferences).getBoolean("is_autoplay_epg", true)) {
+                                    if (activity.spHelper.sharedPreferences.getBoolean("is_autoplay_epg", true)) {
                                         new Handler(Looper.getMainLooper()).postDelayed(new PlayerRunnable(activity, 2), 30);
                                         return;
                                     } else {
