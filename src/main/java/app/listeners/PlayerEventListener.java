@@ -24,9 +24,9 @@ public final class PlayerEventListener implements v1.s0_2 {
     public final int kind;
     public final Object target;
 
-    public PlayerEventListener(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public PlayerEventListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -83,9 +83,9 @@ public final class PlayerEventListener implements v1.s0_2 {
                 int videoWidth = videoSize.a;
                 int videoHeight = videoSize.b;
                 if (launcherActivity.surfaceView != null && videoWidth > 0 && videoHeight > 0) {
-                    View findViewById = launcherActivity.findViewById(R.id.theme_bg);
-                    int measuredWidth = findViewById.getWidth();
-                    int measuredHeight = findViewById.getHeight();
+                    View themeBg = launcherActivity.findViewById(R.id.theme_bg);
+                    int measuredWidth = themeBg.getWidth();
+                    int measuredHeight = themeBg.getHeight();
                     // A zero size means theme_bg has not been laid out yet, so the surface is left
                     // alone to avoid dividing by zero.
                     if (measuredWidth > 0 && measuredHeight > 0) {
@@ -257,10 +257,10 @@ public final class PlayerEventListener implements v1.s0_2 {
                             v1.e1_2 group = trackGroup.b;
                             if (group.c == 3) {
                                 // Only the first format of a type-3 group is examined, and it
-                                // counts only when its string starts with "text".
-                                String str = group.d[0].n;
+                                // counts only when its MIME type starts with "text".
+                                String mimeType = group.d[0].n;
 
-                                hasText = str != null && str.startsWith("text");
+                                hasText = mimeType != null && mimeType.startsWith("text");
                             }
                         }
                         if (!hasMultipleVideo && trackGroup.b.c == 2) {

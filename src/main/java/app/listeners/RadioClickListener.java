@@ -15,9 +15,9 @@ public final class RadioClickListener implements View.OnClickListener {
     public final int kind;
     public final RadioActivity activity;
 
-    public RadioClickListener(RadioActivity radioActivity, int i) {
-        this.kind = i;
-        this.activity = radioActivity;
+    public RadioClickListener(RadioActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
